@@ -57,6 +57,7 @@ public class AdManager {
     public void initInterstitialAds(Context ctx, String... ids){
         this.ctx = ctx;
         interstitialId = ids[0];
+        loadInterstitialAd();
     }
 
     public static AdManager getInstance(){
@@ -93,6 +94,7 @@ public class AdManager {
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
+                        adNativeListener.onUnifiedAdLoad(nativeAd);
                     }
                 })
                 .withAdListener(new AdListener(){
@@ -157,6 +159,7 @@ public class AdManager {
                                     // The reference is cleared before reloading so a dismissed ad
                                     // is never shown twice.
                                     mInterstitialAd = null;
+                                    adClosed();
                                     loadInterstitialAd();
                                 }
 
