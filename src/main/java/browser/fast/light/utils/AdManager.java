@@ -166,6 +166,9 @@ public class AdManager {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
+                                    mInterstitialAd = null;
+                                    adNotShowed();
+                                    loadInterstitialAd();
                                 }
 
                                 @Override

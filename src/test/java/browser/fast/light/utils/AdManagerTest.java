@@ -2,6 +2,7 @@ package browser.fast.light.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -103,7 +104,12 @@ public class AdManagerTest {
         idle();
         assertEquals(List.of(AdManager.CODE_AD_CLOSED), codes);
         codes.clear();
-        showLoadedAd(false);
+        Dialog shown = showLoadedAd(false);
+        ads.showInterstitialAd(true, codes::add);
+        assertEquals(List.of(AdManager.CODE_AD_NOT_SHOWED), codes);
+        idle();
+        codes.clear();
+        assertNotSame(shown, showLoadedAd(true));
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads, an ad service that is not served here: no network, no real ads.
-// Shown, it is a plain full-screen dialog with the word "Ad" that the user closes with a tap or Back.
+// Each ad shows once. Shown, it is a plain full-screen dialog with the word "Ad" that the user
+// closes with a tap or Back.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -9,11 +10,13 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
     private FullScreenContentCallback callback;
+    private boolean shown;
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         request.answer(adUnitId, () -> loadCallback.onAdLoaded(new InterstitialAd()), loadCallback::onAdFailedToLoad);
@@ -24,6 +27,11 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
+        if (shown) {
+            callback.onAdFailedToShowFullScreenContent(new AdError(0));
+            return;
+        }
+        shown = true;
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView ad = new TextView(activity);
         ad.setText("Ad");
