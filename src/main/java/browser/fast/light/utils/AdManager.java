@@ -69,14 +69,14 @@ public class AdManager {
      * view, and an empty unit id falls back to a fixed one.
      */
     public void initAdView(Context ctx, String adUnitId, int id){
-        AdView mAdView = new AdView(ctx);
-        mAdView.setAdSize(AdSize.SMART_BANNER);
+        AdView adView = new AdView(ctx);
+        adView.setAdSize(AdSize.SMART_BANNER);
         if(TextUtils.isEmpty(adUnitId)){
-            mAdView.setAdUnitId("/6499/example/banner");
+            adView.setAdUnitId("/6499/example/banner");
         }else{
-            mAdView.setAdUnitId(adUnitId);
+            adView.setAdUnitId(adUnitId);
         }
-        mAdViews.put(id, mAdView);
+        mAdViews.put(id, adView);
     }
     public interface AdMobNativeAdLoaderListener {
         void onUnifiedAdLoad(NativeAd unifiedNativeAd);
